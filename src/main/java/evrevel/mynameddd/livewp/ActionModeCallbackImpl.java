@@ -1,0 +1,38 @@
+package evrevel.mynameddd.livewp;
+
+import androidx.appcompat.widget.ActionBarContextView;
+
+/**
+ * Relays mode start and finish to an ActionBarContextView. A finish after suppressFinish() is
+ * ignored until the next onModeStarted() clears the flag.
+ */
+public final class ActionModeCallbackImpl implements ActionModeCallback {
+    public int closeCode;
+    public Object actionBarView;
+    public boolean suppressed;
+
+    public ActionModeCallbackImpl(ActionBarContextView view) {
+        this.actionBarView = view;
+        this.suppressed = false;
+    }
+
+    @Override
+    public final void onModeFinished() {
+        if(this.suppressed) return;
+        // The constructor always stores an ActionBarContextView, so this cast holds.
+        ActionBarContextView actionBar = (ActionBarContextView) this.actionBarView;
+        actionBar.H = null;
+        ActionBarContextView.b(actionBar, this.closeCode);
+    }
+
+    @Override
+    public final void suppressFinish() {
+        this.suppressed = true;
+    }
+
+    @Override
+    public final void onModeStarted() {
+        ActionBarContextView.a((ActionBarContextView) this.actionBarView);
+        this.suppressed = false;
+    }
+}

@@ -1,0 +1,17 @@
+package evrevel.mynameddd.livewp;
+
+public final class FragmentNavigator {
+
+  public final FragmentHost activity;
+
+  public FragmentNavigator(androidx.fragment.app.k activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Only asks the fragment manager to update; there is no destination.
+   */
+  public final void navigate() {
+    activity.fragmentManager.update();
+  }
+}

@@ -1,0 +1,40 @@
+package evrevel.mynameddd.livewp;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
+
+public final class MenuItemViewHolder extends ViewHolder {
+    public final ActionMenuItemView menuItemView;
+
+
+    public MenuItemViewHolder(ActionMenuItemView itemView) {
+        super(itemView);
+        menuItemView = itemView;
+    }
+
+    @Override
+    public final Action getAction() {
+        // Returns null when either the invoker or its task runner is missing. The invoker must be
+        // an ItemHolder.
+        MenuInvoker invoker = menuItemView.O;
+        MenuAction action = null;
+        if (invoker != null) {
+            TaskRunner runner = ((ItemHolder) invoker).owner.taskRunner;
+            if (runner != null) {
+                action = runner.persistStrings();
+            }
+        }
+        return action;
+    }
+
+    @Override
+    public final boolean invokeItem() {
+        ActionMenuItemView view = menuItemView;
+        ItemInvokeHandler handler = view.M;
+        // True only when the handler accepts the item and an enabled action exists.
+        if (handler != null && handler.canInvoke(view.J)) {
+            Action action = getAction();
+            return action != null && action.isEnabled();
+        }
+        return false;
+    }
+}
