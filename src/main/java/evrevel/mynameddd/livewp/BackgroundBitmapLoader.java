@@ -216,7 +216,7 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
     public final Bitmap loadUserBackground() {
         // An empty preference falls back to a bundled asset. Otherwise the chosen image is scaled
         // to exactly the screen size, ignoring its aspect ratio. A read failure yields null.
-        String uri = ((PreferenceStore) prefs).preferences.getString("my_photo_background_pref", "");
+        String uri = ((PreferenceStore) prefs).sharedPreferences.getString("my_photo_background_pref", "");
         Bitmap bitmap;
         if (uri.equals("")) {
             bitmap = loadAssetBitmap(screenWidth(), screenHeight(),
@@ -251,7 +251,7 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
 
     public final Bitmap loadDefaultBackground() {
         // The stored index is zero-based: 0 loads black_art/bg1.jpg.
-        return loadAssetBitmap(screenWidth(), screenHeight(), "black_art/bg" + (((PreferenceStore) prefs).preferences.getInt("wallpaper_background_pref", 0) + 1) + ".jpg");
+        return loadAssetBitmap(screenWidth(), screenHeight(), "black_art/bg" + (((PreferenceStore) prefs).sharedPreferences.getInt("wallpaper_background_pref", 0) + 1) + ".jpg");
     }
 
     @Override

@@ -93,7 +93,7 @@ public class BackgroundSelectionActivity extends BaseActivity implements View.On
         super.onBackPressed();
         // interstitialAd stays null until an ad has been assigned; going back works either way.
         if (interstitialAd != null)
-            interstitialAd.show(this);
+            interstitialAd.showAd(this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class BackgroundSelectionActivity extends BaseActivity implements View.On
                 // finish() does not end this method, so the ad is still shown afterwards.
                 finish();
                 if (interstitialAd == null) return;
-                interstitialAd.show(this);
+                interstitialAd.showAd(this);
                 break;
             case R.id.layout_default_black:
                 prefs.setBackgroundType(0);
@@ -231,7 +231,7 @@ public class BackgroundSelectionActivity extends BaseActivity implements View.On
             case R.id.layout_on_app_wallpaper:
                 startActivity(new Intent(this, WallpaperSelectionActivity.class));
                 if (interstitialAd == null) return;
-                interstitialAd.show(this);
+                interstitialAd.showAd(this);
                 break;
             case R.id.layout_my_photo:
                 // From Android 13, READ_MEDIA_IMAGES replaces the storage permissions, so the set

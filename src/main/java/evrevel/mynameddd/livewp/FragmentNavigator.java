@@ -4,7 +4,7 @@ public final class FragmentNavigator {
 
   public final FragmentHost activity;
 
-  public FragmentNavigator(androidx.fragment.app.k activity) {
+  public FragmentNavigator(FragmentHost activity) {
     this.activity = activity;
   }
 

@@ -18,9 +18,9 @@ public final class MenuItemViewHolder extends ViewHolder {
         MenuInvoker invoker = menuItemView.O;
         MenuAction action = null;
         if (invoker != null) {
-            TaskRunner runner = ((ItemHolder) invoker).owner.taskRunner;
+            MenuPopupHelper runner = ((ItemHolder) invoker).owner.taskRunner;
             if (runner != null) {
-                action = runner.persistStrings();
+                action = runner.createPopup();
             }
         }
         return action;

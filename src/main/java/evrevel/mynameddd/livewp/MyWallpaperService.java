@@ -17,6 +17,7 @@ public class MyWallpaperService extends WallpaperService {
 
     public static int DEFAULT_MODE = 1;
     public int frameRate = 120;
+    public int textSize;
 
     @Override
     public final Engine onCreateEngine() {

@@ -181,7 +181,7 @@ public final class TaskRunner implements Runnable {
         return;
       case 7:
         // Draws one wallpaper frame, then schedules the next.
-        WallpaperEngine engine = (WallpaperEngine) obj;
+        LiveWallpaperEngine engine = (LiveWallpaperEngine) obj;
         MyWallpaperService myWallpaperService = engine.service;
         SurfaceHolder surfaceHolder = engine.getSurfaceHolder();
         Canvas canvas = null;
@@ -190,31 +190,31 @@ public final class TaskRunner implements Runnable {
           // lockCanvas can return null. The frame is then skipped, but the next one is still
           // scheduled.
           if (canvas != null) {
-            // delayFactor counts half-second steps until the next frame
-            MyWallpaperService.delayFactor = 120;
+            // frameRate counts half-second steps until the next frame
+            myWallpaperService.frameRate = 120;
             // rebuild the cached images once after the settings changed
-            if (myWallpaperService.settings.prefs.getBoolean("settings_pref", false)) {
+            if (myWallpaperService.prefs.sharedPreferences.getBoolean("settings_pref", false)) {
               // The flag is cleared before rebuilding, so a failed rebuild is not retried here. A
               // NullPointerException keeps whatever bitmaps were already set.
-              myWallpaperService.settings.prefs.edit().putBoolean("settings_pref", false).apply();
+              myWallpaperService.prefs.sharedPreferences.edit().putBoolean("settings_pref", false).apply();
               try {
                 myWallpaperService.primaryBitmap = Bitmap.createScaledBitmap(
-                    myWallpaperService.imageSource.primaryImage(), engine.width, engine.height, true);
+                    myWallpaperService.bitmapLoader.loadDefaultBackground(), engine.width, engine.height, true);
                 myWallpaperService.secondaryBitmap = Bitmap.createScaledBitmap(
-                    myWallpaperService.imageSource.secondaryImage(), engine.width, engine.height, true);
+                    myWallpaperService.bitmapLoader.loadUserBackground(), engine.width, engine.height, true);
               } catch (NullPointerException ignored) {
               }
             }
             // Background modes: 0 black, 1 the chosen colour, 2 the primary image, 3 the secondary
             // image. Any other value draws no background.
-            int backgroundMode = myWallpaperService.settings.prefs.getInt("background_pref", 0);
+            int backgroundMode = myWallpaperService.prefs.sharedPreferences.getInt("background_pref", 0);
             Paint textPaint = engine.paint;
             if (backgroundMode == 0) {
-              canvas.drawBitmap(ImageSource.solidColorBitmap(Color.BLACK), 0.0f, 0.0f, textPaint);
+              canvas.drawBitmap(BackgroundBitmapLoader.createColoredBitmap(Color.BLACK), 0.0f, 0.0f, textPaint);
             } else if (backgroundMode == 1) {
               canvas.drawBitmap(
-                  ImageSource.solidColorBitmap(
-                      myWallpaperService.settings.prefs.getInt("background_color_pref", Color.BLACK)),
+                  BackgroundBitmapLoader.createColoredBitmap(
+                      myWallpaperService.prefs.sharedPreferences.getInt("background_color_pref", Color.BLACK)),
                   0.0f, 0.0f, textPaint);
             } else if (backgroundMode == 2) {
               Bitmap bitmap = myWallpaperService.primaryBitmap;
@@ -223,12 +223,12 @@ public final class TaskRunner implements Runnable {
               } else {
                 // Until the image exists, black is drawn and the bitmaps are built for the next
                 // frame.
-                canvas.drawBitmap(ImageSource.solidColorBitmap(Color.BLACK), 0.0f, 0.0f, textPaint);
+                canvas.drawBitmap(BackgroundBitmapLoader.createColoredBitmap(Color.BLACK), 0.0f, 0.0f, textPaint);
                 try {
                   myWallpaperService.primaryBitmap = Bitmap.createScaledBitmap(
-                      myWallpaperService.imageSource.primaryImage(), engine.width, engine.height, true);
+                      myWallpaperService.bitmapLoader.loadDefaultBackground(), engine.width, engine.height, true);
                   myWallpaperService.secondaryBitmap = Bitmap.createScaledBitmap(
-                      myWallpaperService.imageSource.secondaryImage(), engine.width, engine.height, true);
+                      myWallpaperService.bitmapLoader.loadUserBackground(), engine.width, engine.height, true);
                 } catch (NullPointerException ignored) {
                 }
               }
@@ -237,12 +237,12 @@ public final class TaskRunner implements Runnable {
               if (bitmap != null) {
                 canvas.drawBitmap(bitmap, 0.0f, 0.0f, textPaint);
               } else {
-                canvas.drawBitmap(ImageSource.solidColorBitmap(Color.BLACK), 0.0f, 0.0f, textPaint);
+                canvas.drawBitmap(BackgroundBitmapLoader.createColoredBitmap(Color.BLACK), 0.0f, 0.0f, textPaint);
                 try {
                   myWallpaperService.primaryBitmap = Bitmap.createScaledBitmap(
-                      myWallpaperService.imageSource.primaryImage(), engine.width, engine.height, true);
+                      myWallpaperService.bitmapLoader.loadDefaultBackground(), engine.width, engine.height, true);
                   myWallpaperService.secondaryBitmap = Bitmap.createScaledBitmap(
-                      myWallpaperService.imageSource.secondaryImage(), engine.width, engine.height, true);
+                      myWallpaperService.bitmapLoader.loadUserBackground(), engine.width, engine.height, true);
                 } catch (NullPointerException ignored) {
                 }
               }
@@ -250,36 +250,36 @@ public final class TaskRunner implements Runnable {
             // darkening overlay
             Paint dimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // alpha_pref is the overlay alpha; the default 0 leaves the background undimmed.
-            dimPaint.setColor(Color.argb(myWallpaperService.settings.prefs.getInt("alpha_pref", 0), 0, 0, 0));
+            dimPaint.setColor(Color.argb(myWallpaperService.prefs.sharedPreferences.getInt("alpha_pref", 0), 0, 0, 0));
             dimPaint.setStyle(Paint.Style.FILL);
             canvas.drawPaint(dimPaint);
-            int textColor = myWallpaperService.settings.prefs.getInt("color_pref", Color.GREEN);
-            String text = myWallpaperService.settings.prefs.getString("name_pref", "YOUR NAME");
+            int textColor = myWallpaperService.prefs.sharedPreferences.getInt("color_pref", Color.GREEN);
+            String text = myWallpaperService.prefs.sharedPreferences.getString("name_pref", "YOUR NAME");
             int length = text.length();
             // The size preference is offset by 60, so the default 60 gives a base of 120 before
             // the length and style scales apply.
-            float baseSize = myWallpaperService.settings.prefs.getInt("size_pref", 60) + 60;
-            ImageSource source = myWallpaperService.imageSource;
-            // lengthScale is indexed by text length minus one and styleScale by the style
+            float baseSize = myWallpaperService.prefs.sharedPreferences.getInt("size_pref", 60) + 60;
+            BackgroundBitmapLoader source = myWallpaperService.bitmapLoader;
+            // queue is indexed by text length minus one and values by the style
             // preference, so both arrays must cover every reachable value.
-            myWallpaperService.textSize = (int) (baseSize * ((float[]) source.lengthScale)[length - 1]
-                * ((float[]) source.styleScale)[myWallpaperService.settings.prefs.getInt("text_style_pref", 0)]);
+            myWallpaperService.textSize = (int) (baseSize * ((float[]) source.queue)[length - 1]
+                * ((float[]) source.values)[myWallpaperService.prefs.sharedPreferences.getInt("text_style_pref", 0)]);
             textPaint.setAntiAlias(true);
             textPaint.setTypeface(
-                myWallpaperService.imageSource.typefaceFor(myWallpaperService.settings.prefs.getInt("text_style_pref", 0)));
+                myWallpaperService.bitmapLoader.loadFont(myWallpaperService.prefs.sharedPreferences.getInt("text_style_pref", 0)));
             // textSize is in dp. For example, 60 at density 2.0 gives 120 px after rounding.
             textPaint.setTextSize(
                 (int) (myWallpaperService.textSize * myWallpaperService.getResources().getDisplayMetrics().density + 0.5f));
             textPaint.setTextAlign(Paint.Align.LEFT);
-            if (myWallpaperService.settings.prefs.getBoolean("random_color_pref", false)) {
+            if (myWallpaperService.prefs.sharedPreferences.getBoolean("random_color_pref", false)) {
               // Random colours use a 1 × 500 ms frame delay so the colour keeps changing.
               // Otherwise the delay is 120 × 500 ms, one frame a minute.
-              MyWallpaperService.delayFactor = 1;
+              myWallpaperService.frameRate = 1;
               Random random = new Random();
               textColor = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
             }
             textPaint.setColor(textColor);
-            if (myWallpaperService.settings.prefs.getBoolean("glow_pref", false)) {
+            if (myWallpaperService.prefs.sharedPreferences.getBoolean("glow_pref", false)) {
               // The glow radius is a tenth of the text size, converted to pixels the same way.
               textPaint.setShadowLayer(
                   (int) (myWallpaperService.textSize / 10.0f
@@ -299,15 +299,15 @@ public final class TaskRunner implements Runnable {
             // at 540 + 25 × 8 − 140 = 600. Y adds half the height because drawText takes the
             // baseline.
             canvas.drawText(text,
-                (myWallpaperService.settings.getTextX() < 50
-                    ? engine.width / 2 - (50 - myWallpaperService.settings.getTextX()) * stepX
-                    : myWallpaperService.settings.getTextX() > 50
-                        ? engine.width / 2 + (myWallpaperService.settings.getTextX() - 50) * stepX
+                (myWallpaperService.prefs.getHorizontalPosition() < 50
+                    ? engine.width / 2 - (50 - myWallpaperService.prefs.getHorizontalPosition()) * stepX
+                    : myWallpaperService.prefs.getHorizontalPosition() > 50
+                        ? engine.width / 2 + (myWallpaperService.prefs.getHorizontalPosition() - 50) * stepX
                         : engine.width / 2) - halfWidth,
-                (myWallpaperService.settings.getTextY() < 50
-                    ? engine.height / 2 - (50 - myWallpaperService.settings.getTextY()) * stepY
-                    : myWallpaperService.settings.getTextY() > 50
-                        ? engine.height / 2 + (myWallpaperService.settings.getTextY() - 50) * stepY
+                (myWallpaperService.prefs.getVerticalPosition() < 50
+                    ? engine.height / 2 - (50 - myWallpaperService.prefs.getVerticalPosition()) * stepY
+                    : myWallpaperService.prefs.getVerticalPosition() > 50
+                        ? engine.height / 2 + (myWallpaperService.prefs.getVerticalPosition() - 50) * stepY
                         : engine.height / 2) + halfHeight,
                 textPaint);
           }
@@ -327,7 +327,7 @@ public final class TaskRunner implements Runnable {
         // invisible.
         engineHandler.removeCallbacks(drawRunner);
         if (engine.visible) {
-          engineHandler.postDelayed(drawRunner, MyWallpaperService.delayFactor * 500L);
+          engineHandler.postDelayed(drawRunner, myWallpaperService.frameRate * 500L);
         }
         return;
       case 8:
@@ -354,8 +354,8 @@ public final class TaskRunner implements Runnable {
       case 9:
         SplashActivity splashActivity = (SplashActivity) obj;
         int splashFlag = SplashActivity.DEFAULT_FLAG;
-        AdRequestParamsBuilder requestBuilder = new AdRequestParamsBuilder();
-        InterstitialAdHelper.load(splashActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequestParams(requestBuilder), new AdLoadCallback(splashActivity, 2));
+        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        InterstitialAdHelper.load(splashActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdLoadCallback(requestBuilder), new InterstitialLoadCallback(splashActivity, 2));
         return;
       case 10:
         WorkDispatcher dispatcher = (WorkDispatcher) obj;

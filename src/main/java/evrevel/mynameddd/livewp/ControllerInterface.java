@@ -1,0 +1,5 @@
+package evrevel.mynameddd.livewp;
+
+public interface ControllerInterface {
+    void start();
+}

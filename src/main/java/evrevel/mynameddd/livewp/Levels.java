@@ -1,0 +1,5 @@
+package evrevel.mynameddd.livewp;
+
+public final class Levels {
+    public static final int DEFAULT = 0;
+}

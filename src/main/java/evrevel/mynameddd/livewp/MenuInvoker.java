@@ -1,0 +1,4 @@
+package evrevel.mynameddd.livewp;
+
+/** What invokes a menu item view's item. */
+public interface MenuInvoker {}

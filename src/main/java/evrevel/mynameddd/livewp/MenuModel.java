@@ -1,0 +1,14 @@
+package evrevel.mynameddd.livewp;
+
+import java.util.ArrayList;
+
+/** A menu: an optional title and the titles of its items, in order. */
+public final class MenuModel {
+
+  public CharSequence title;
+  public final ArrayList<CharSequence> items = new ArrayList<>();
+
+  public void add(CharSequence item) {
+    items.add(item);
+  }
+}

@@ -1,0 +1,4 @@
+package evrevel.mynameddd.livewp;
+
+/** The callback of whoever presents a menu popup. */
+public interface PresenterCallback {}

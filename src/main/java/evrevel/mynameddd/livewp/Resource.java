@@ -1,0 +1,6 @@
+package evrevel.mynameddd.livewp;
+
+/** Something that holds on to resources until released. */
+public interface Resource {
+    void release();
+}

@@ -1,0 +1,6 @@
+package evrevel.mynameddd.livewp;
+
+/**
+ * One of the parts the factory form's Suppliers give.
+ */
+public final class Settings {}

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's ad request: the code names the ad SDK's classes inside its own package.
+// There is no ad service here, so a request carries nothing.
+package evrevel.mynameddd.livewp;
+
+/** The ad request built by an {@link AdRequestBuilder}. */
+public class AdLoadCallback {
+    public AdLoadCallback(AdRequestBuilder builder) {
+    }
+}
