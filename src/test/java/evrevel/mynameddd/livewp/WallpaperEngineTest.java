@@ -119,7 +119,9 @@ public class WallpaperEngineTest {
     public void backgroundModesDimLayerAndSettingsRebuild() {
         near(Color.BLACK, frame().getPixel(2, 2));
         near(0xFF1565C0, frame("background_pref", 1, "background_color_pref", 0xFF1565C0).getPixel(2, 2));
-        near(BG1, frame("background_pref", 2).getPixel(2, 2));
+        Bitmap bundled = frame("background_pref", 2);
+        near(BG1, bundled.getPixel(2, 2));
+        near(BG1, bundled.getPixel(W - 2, H - 2));
         near(BG1, frame("background_pref", 3).getPixel(2, 2));
         svc.primaryBitmap = null;
         near(Color.BLACK, frame("background_pref", 2).getPixel(2, 2));
