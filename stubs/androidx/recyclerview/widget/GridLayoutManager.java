@@ -1,20 +1,17 @@
 /*
- * Stand-in for androidx.recyclerview's GridLayoutManager: the app calls GridLayoutManager(int) and
- * GridLayoutManager(), which the published artifact lacks. It only carries the span count that the
- * RecyclerView stand-in lays its rows out by.
+ * Stand-in for androidx.recyclerview's GridLayoutManager: the library ships as an AAR, which this Maven
+ * build puts on no class path. It only carries the span count that the RecyclerView stand-in lays its
+ * rows out by.
  */
 package androidx.recyclerview.widget;
+
+import android.content.Context;
 
 public class GridLayoutManager extends RecyclerView.LayoutManager {
     private final int spanCount;
 
-    public GridLayoutManager(int spanCount) {
+    public GridLayoutManager(Context context, int spanCount) {
         this.spanCount = spanCount;
-    }
-
-    /** Two columns. */
-    public GridLayoutManager() {
-        this(2);
     }
 
     public int getSpanCount() {

@@ -177,6 +177,7 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
         try {
             ims = ((Context) base).getAssets().open(path);
             BitmapFactory.decodeStream(ims, null, options);
+            ims.close();
         } catch (IOException ignored) {
         }
 
@@ -205,7 +206,9 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
         options.inJustDecodeBounds = false;
         try {
             ims = ((Context) base).getAssets().open(path);
-            return BitmapFactory.decodeStream(ims, null, options);
+            bitmap = BitmapFactory.decodeStream(ims, null, options);
+            ims.close();
+            return bitmap;
         } catch (IOException ignored) {
             // Returns null when the asset cannot be opened.
             return bitmap;

@@ -174,9 +174,11 @@ public class ImagePickerActivity extends BaseActivity2 {
                     intent.putExtra("path", resultUri);
                     setResult(RESULT_OK, intent);
                     finish();
-                } else
+                } else if (resultCode != UCrop.RESULT_ERROR)
                     finishWithCancel();
-                break;
+                // A failed crop goes on to the error case below, which logs it.
+                if (resultCode != UCrop.RESULT_ERROR)
+                    break;
 
             case UCrop.RESULT_ERROR:
                 final Throwable cropError = UCrop.getError(data);
@@ -226,9 +228,11 @@ public class ImagePickerActivity extends BaseActivity2 {
 
             photoUri = getCameraUri(pendingCameraFileName);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-            // Starts only if some app handles the capture intent.
+            // Starts only if some app handles the capture intent; else the picker cancels.
             if (cameraIntent.resolveActivity(getPackageManager()) != null)
                 startActivityForResult(cameraIntent, 0);
+            else
+                finishWithCancel();
         } else
             startActivityForResult(
                     new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),

@@ -34,11 +34,10 @@ public class StyleActivity extends BaseActivity2 implements View.OnClickListener
         btnBack.setOnClickListener(this);
 
         recyclerView = findViewById(R.id.recycleView);
-        // This screen uses adapter mode 0, and WallpaperSelectionActivity uses 1. The grid here
-        // gets 2 as its only argument.
+        // This screen uses adapter mode 0, and WallpaperSelectionActivity uses 1.
         WallpaperAdapter adapter = new WallpaperAdapter(this, 0);
         recyclerView.setAdapter(adapter);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
         //Admob

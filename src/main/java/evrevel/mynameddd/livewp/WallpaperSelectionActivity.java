@@ -50,7 +50,7 @@ public class WallpaperSelectionActivity extends BaseActivity2 implements View.On
         // attached before the adapter.
         adapter = new WallpaperAdapter(this, 1);
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

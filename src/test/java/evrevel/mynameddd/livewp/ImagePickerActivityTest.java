@@ -61,6 +61,9 @@ public class ImagePickerActivityTest {
 
     @Test
     public void cameraOptionCapturesIntoTheProvidersCameraFile() {
+        assertNull(open(0));
+        assertCancelled();
+
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.camera";
