@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.recyclerview's RecyclerView: the library ships as an AAR, which this Maven
- * build puts on no class path. This one is a scrolling grid that binds
- * every adapter item at once, spanCount to a row.
+ * build puts on no class path. This one is a scrolling grid that binds every adapter item at once,
+ * spanCount to a row.
  */
 package androidx.recyclerview.widget;
 

@@ -174,11 +174,12 @@ public class ImagePickerActivity extends BaseActivity2 {
                     intent.putExtra("path", resultUri);
                     setResult(RESULT_OK, intent);
                     finish();
-                } else if (resultCode != UCrop.RESULT_ERROR)
-                    finishWithCancel();
-                // A failed crop goes on to the error case below, which logs it.
-                if (resultCode != UCrop.RESULT_ERROR)
                     break;
+                } else if (resultCode != UCrop.RESULT_ERROR) {
+                    finishWithCancel();
+                    break;
+                }
+                // A failed crop falls through to the error case below, which logs it.
 
             case UCrop.RESULT_ERROR:
                 final Throwable cropError = UCrop.getError(data);
