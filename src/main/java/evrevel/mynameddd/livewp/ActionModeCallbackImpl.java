@@ -8,7 +8,7 @@ import androidx.appcompat.widget.ActionBarContextView;
  */
 public final class ActionModeCallbackImpl implements ActionModeCallback {
     public int closeCode;
-    public Object actionBarView;
+    public ActionBarContextView actionBarView;
     public boolean suppressed;
 
     public ActionModeCallbackImpl(ActionBarContextView view) {
@@ -19,8 +19,7 @@ public final class ActionModeCallbackImpl implements ActionModeCallback {
     @Override
     public final void onModeFinished() {
         if(this.suppressed) return;
-        // The constructor always stores an ActionBarContextView, so this cast holds.
-        ActionBarContextView actionBar = (ActionBarContextView) this.actionBarView;
+        ActionBarContextView actionBar = this.actionBarView;
         actionBar.H = null;
         ActionBarContextView.b(actionBar, this.closeCode);
     }
@@ -32,7 +31,7 @@ public final class ActionModeCallbackImpl implements ActionModeCallback {
 
     @Override
     public final void onModeStarted() {
-        ActionBarContextView.a((ActionBarContextView) this.actionBarView);
+        ActionBarContextView.a(this.actionBarView);
         this.suppressed = false;
     }
 }

@@ -14,7 +14,6 @@ import android.util.SparseArray;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -74,8 +73,8 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
             // The field holds a relative offset, so the vector starts at vectorPos plus the int
             // stored there. For example, 12 stored at 40 puts the length at 52. A missing field
             // counts as zero glyphs.
-            int lengthPos = ((ByteBuffer) table.buffer).getInt(vectorPos) + vectorPos;
-            glyphCount = ((ByteBuffer) table.buffer).getInt(lengthPos);
+            int lengthPos = table.buffer.getInt(vectorPos) + vectorPos;
+            glyphCount = table.buffer.getInt(lengthPos);
         } else {
             glyphCount = 0;
         }
@@ -85,8 +84,8 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
         int count;
         if (countOffset != 0) {
             int vectorPos = countOffset + countTable.position;
-            int lengthPos = ((ByteBuffer) countTable.buffer).getInt(vectorPos) + vectorPos;
-            count = ((ByteBuffer) countTable.buffer).getInt(lengthPos);
+            int lengthPos = countTable.buffer.getInt(vectorPos) + vectorPos;
+            count = countTable.buffer.getInt(lengthPos);
         } else {
             count = 0;
         }
@@ -97,7 +96,7 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
             int codepointOffset = metadata.fieldOffset(4);
             // A missing codepoint field writes codepoint 0.
             Character.toChars(codepointOffset != 0
-                            ? ((ByteBuffer) metadata.buffer).getInt(codepointOffset + metadata.position) : 0,
+                            ? metadata.buffer.getInt(codepointOffset + metadata.position) : 0,
                     (char[]) this.prefs, i * 2);
             // put takes an inclusive end index of getLength() - 1, so a zero length would pass -1.
             Checks.checkArgument("invalid metadata codepoint length", node.getLength() > 0);
@@ -281,7 +280,7 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
     public final boolean hasNetworkStatePermission(Context context) {
         // The first call caches the check in values. 0 is PERMISSION_GRANTED and log level 3 is
         // DEBUG. values must start as null or a Boolean.
-        if (((Boolean) values) == null) {
+        if (values == null) {
             values = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
         }
         if (!((Boolean) values).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
@@ -292,7 +291,7 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
 
     public final boolean hasWakeLockPermission(Context context) {
         // Same caching as above, kept in prefs.
-        if (((Boolean) prefs) == null) {
+        if (prefs == null) {
             prefs = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
         }
         if (!((Boolean) prefs).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {

@@ -139,14 +139,14 @@ public class BackgroundSelectionActivity extends BaseActivity implements View.On
             ActionHandler actionHandler = new ActionHandler(11, this);
 
             DialogBuilder builder = new DialogBuilder(this);
-            ((DialogParams) builder.params).title = getString(R.string.lbl_set_background_photo);
+            builder.params.title = getString(R.string.lbl_set_background_photo);
 
             // Item order matters to the click handler: camera first, gallery second.
             String[] actions = new String[]{
                     getString(R.string.lbl_take_camera_picture),
                     getString(R.string.lbl_choose_from_gallery)};
 
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             params.items = actions;
             params.itemClickListener = new ChoiceClickListener(actionHandler);
             builder.create().show();

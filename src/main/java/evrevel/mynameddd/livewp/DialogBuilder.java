@@ -3,20 +3,19 @@ package evrevel.mynameddd.livewp;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/** Builds a list dialog from its params (a DialogParams). */
+/** Builds a list dialog from its params. */
 public class DialogBuilder {
     public final Context context;
-    public final Object params = new DialogParams();
+    public final DialogParams params = new DialogParams();
 
     public DialogBuilder(Context context) {
         this.context = context;
     }
 
     public AlertDialog create() {
-        DialogParams p = (DialogParams) params;
         return new AlertDialog.Builder(context)
-                .setTitle(p.title)
-                .setItems(p.items, p.itemClickListener)
+                .setTitle(params.title)
+                .setItems(params.items, params.itemClickListener)
                 .create();
     }
 }

@@ -41,7 +41,7 @@ public final class ListFieldSchema extends ListSchemaBase {
       return arrayList2;
     } else if (list instanceof ReadOnlyStringList) {
       LazyStringArray copy = new LazyStringArray(list.size() + extraCapacity);
-      copy.addAll(copy.size(), (ReadOnlyStringList) list);
+      copy.addAll(copy.size(), list);
       UnsafeAccess.putObject(offset, message, copy);
       return copy;
     } else if ((list instanceof PrimitiveList) && (list instanceof ProtoList)) {
@@ -76,7 +76,7 @@ public final class ListFieldSchema extends ListSchemaBase {
       list = ((LazyStrings) list2).unmodifiableView();
     } else if (!unmodifiableListType.isAssignableFrom(list2.getClass())) {
       if ((list2 instanceof PrimitiveList) && (list2 instanceof ProtoList)) {
-        AbstractProtoList protoListBase = (AbstractProtoList) ((ProtoList) list2);
+        AbstractProtoList protoListBase = (AbstractProtoList) list2;
         if (protoListBase.mutable) {
           protoListBase.mutable = false;
           return;

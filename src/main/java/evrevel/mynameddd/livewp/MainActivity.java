@@ -21,7 +21,6 @@ import java.io.IOException;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Random;
 import java.util.WeakHashMap;
 
@@ -100,7 +99,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener 
                     ConfigContainer container = getHandler.activatedCache.getContainer();
                     if (container != null) {
                         synchronized (getHandler.listeners) {
-                            for (ConfigParameterListener listener : (HashSet<ConfigParameterListener>) getHandler.listeners) {
+                            for (ConfigParameterListener listener : getHandler.listeners) {
                                 getHandler.executor.execute(new ListenerRunnable(listener, "trending", container, 2));
                             }
                         }
@@ -180,7 +179,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener 
         moreAppsButton.setOnClickListener(this);
 
         // Get Remote Config instance.
-        remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getRemoteConfig();
+        remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getRemoteConfig();
 
         // config settings with a minimum fetch interval of one hour
         FetchSettings settingsBuilder = new FetchSettings(4);
@@ -299,7 +298,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener 
         TaskOnStopCallback onStopCallback;
         // Locked so concurrent callers share one stop callback instead of each creating their own.
         synchronized (lifecycleFragment) {
-            onStopCallback = (TaskOnStopCallback) lifecycleFragment.getCallbackOrNull(TaskOnStopCallback.class, "TaskOnStopCallback");
+            onStopCallback = lifecycleFragment.getCallbackOrNull(TaskOnStopCallback.class, "TaskOnStopCallback");
             if (onStopCallback == null) {
                 onStopCallback = new TaskOnStopCallback(lifecycleFragment);
             }

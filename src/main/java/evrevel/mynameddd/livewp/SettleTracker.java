@@ -2,18 +2,19 @@ package evrevel.mynameddd.livewp;
 
 import android.view.View;
 
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
 /** Steps a side sheet's settle once a frame until it reaches targetState. */
 public final class SettleTracker {
 
-  /** A SideSheetBehavior. */
-  public final Object behavior;
+  public final SideSheetBehavior behavior;
   /** The sheet, whose animation frames run the steps. */
   public final View view;
   public int targetState;
   /** Whether a step is already posted. */
   public boolean posted;
 
-  public SettleTracker(Object behavior, View view) {
+  public SettleTracker(SideSheetBehavior behavior, View view) {
     this.behavior = behavior;
     this.view = view;
   }

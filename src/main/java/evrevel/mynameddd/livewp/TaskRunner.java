@@ -26,7 +26,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
-import java.util.ArrayDeque;
 import java.util.Objects;
 import java.util.Random;
 
@@ -54,14 +53,14 @@ public final class TaskRunner implements Runnable {
   private final void persistStrings() {
     PreferenceQueue queue = (PreferenceQueue) target;
     // Holding the deque's lock keeps it from changing while it is iterated.
-    synchronized ((ArrayDeque) queue.items) {
-      SharedPreferences.Editor editor = ((SharedPreferences) queue.preferences).edit();
-      String key = (String) queue.key;
+    synchronized (queue.items) {
+      SharedPreferences.Editor editor = queue.preferences.edit();
+      String key = queue.key;
       // every item is followed by the separator
       StringBuilder builder = new StringBuilder();
-      for (String item : (ArrayDeque<String>) queue.items) {
+      for (String item : queue.items) {
         builder.append(item);
-        builder.append((String) queue.separator);
+        builder.append(queue.separator);
       }
       // commit() writes synchronously; its boolean result is ignored, so a failed write goes
       // unnoticed.
@@ -361,7 +360,7 @@ public final class TaskRunner implements Runnable {
         WorkDispatcher dispatcher = (WorkDispatcher) obj;
         // The action runs later on the dispatcher's executor, not on this thread.
         ActionRunnable action = new ActionRunnable(6, dispatcher);
-        ((TaskExecutor) dispatcher.executor).enqueue(action);
+        dispatcher.executor.enqueue(action);
         return;
       case 11:
         ((CarouselLayoutManager) obj).n0();
@@ -381,11 +380,11 @@ public final class TaskRunner implements Runnable {
         SettleTracker tracker = (SettleTracker) obj;
         // Cleared first so that another settle step can be posted.
         tracker.posted = false;
-        DragHelper dragHelper = ((SideSheetBehavior) tracker.behavior).i;
+        DragHelper dragHelper = tracker.behavior.i;
         // Once settling has ended, the final state is applied only when h is 2. Otherwise settleTo
         // is called again with the same target state.
         if (dragHelper == null || !dragHelper.continueSettling()) {
-          SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
+          SideSheetBehavior sideSheetBehavior = tracker.behavior;
           if (sideSheetBehavior.h == 2) {
             sideSheetBehavior.s(tracker.targetState);
             return;

@@ -88,7 +88,7 @@ public class TaskRunnerTest {
         var queue = new PreferenceQueue(prefs, "k", ";");
         run(18, queue);
         assertEquals("", prefs.getString("k", null));
-        Collections.addAll((ArrayDeque<String>) queue.items, "a", "b");
+        Collections.addAll(queue.items, "a", "b");
         run(18, queue);
         assertEquals("a;b;", prefs.getString("k", null));
     }
