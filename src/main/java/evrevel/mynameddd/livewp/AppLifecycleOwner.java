@@ -6,7 +6,6 @@ package evrevel.mynameddd.livewp;
  */
 public final class AppLifecycleOwner {
 
-  public static final AppLifecycleOwner instance = new AppLifecycleOwner();
 
   public int resumedCount;
   public int startedCount;

@@ -262,7 +262,6 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
         String verb = (String) prefs;
         Map headers = (Map) values;
         byte[] body = (byte[]) queue;
-        Object defaultValue = JsonHelper.defaultValue;
         writer.name("params").beginObject();
         writer.name("firstline").beginObject();
         writer.name("uri").value(uri);

@@ -2,15 +2,10 @@ package evrevel.mynameddd.livewp;
 
 import android.util.JsonWriter;
 
-import org.json.JSONObject;
-
 import java.io.IOException;
 import java.util.Map;
 
 public final class JsonHelper {
-
-    /** JSON's null, the value where none is given. */
-    public static final Object defaultValue = JSONObject.NULL;
 
     /** Writes "headers": an object with one string member per entry of the map. */
     public static void writeHeaders(JsonWriter writer, Map headers) throws IOException {

@@ -188,8 +188,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener 
         TaskUtils.call(new ConfigCallable(remoteConfig, 1, settings), remoteConfig.executor);
 
         // reading the default values from the XML resource
-        RemoteConfigClient defaultsClient = remoteConfig;
-        Context context = defaultsClient.context;
+        Context context = remoteConfig.context;
         // Each <entry> in res/xml/remote_config_defaults must hold <key> and <value>; a duplicate
         // key keeps its last value.
         HashMap<String, String> defaults = new HashMap<>();
@@ -249,15 +248,14 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener 
             // Defaults are stored as a container with DEFAULT_FETCH_TIME and empty other fields.
             ConfigContainer defaultsContainer = new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULT_FETCH_TIME,
                     new JSONArray(), new JSONObject(), 0L, new JSONArray());
-            defaultsClient.defaultsCache.putContainer(defaultsContainer).onSuccessTask(DirectExecutor.INSTANCE, new TaskCallback(1));
+            remoteConfig.defaultsCache.putContainer(defaultsContainer).onSuccessTask(DirectExecutor.INSTANCE, new TaskCallback(1));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             TaskUtils.forResult(null);
         }
 
         // fetching and activating the remote values
-        RemoteConfigClient fetchClient = remoteConfig;
-        FetchHandler fetchHandler = fetchClient.fetchHandler;
+        FetchHandler fetchHandler = remoteConfig.fetchHandler;
         long minimumFetchInterval = fetchHandler.metadata.prefs.getLong("minimum_fetch_interval_in_seconds",
                 FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL);
         // A copy, so adding the fetch-type header does not change customHeaders.
@@ -267,7 +265,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener 
         TaskImpl fetchTask = fetchHandler.fetchedCache.get()
                 .continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumFetchInterval, headers))
                 .onSuccessTask(DirectExecutor.INSTANCE, new TaskCallback(0));
-        TaskImpl activateTask = fetchTask.onSuccessTask(fetchClient.executor, new ActivateContinuation(fetchClient));
+        TaskImpl activateTask = fetchTask.onSuccessTask(remoteConfig.executor, new ActivateContinuation(remoteConfig));
         CompletionListener completionListener = new CompletionListener(MainExecutors.MAIN_THREAD, new TaskCallback(7));
         activateTask.listenerQueue.add(completionListener);
 

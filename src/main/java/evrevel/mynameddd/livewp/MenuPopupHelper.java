@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import java.util.WeakHashMap;
-
 /**
  * Builds a menu popup lazily and shows it, choosing a cascading or a simple popup from the screen
  * size.
@@ -91,8 +89,7 @@ public class MenuPopupHelper {
    * Also false before the first show.
    */
   public final boolean isShowing() {
-    ShowableMenu current = popup;
-    return current != null && current.isShowing();
+    return popup != null && popup.isShowing();
   }
 
   /**
@@ -110,11 +107,8 @@ public class MenuPopupHelper {
     BaseMenuPopup createPopup = createPopup();
     createPopup.setShowTitle(showTitle);
     if (useOffsets) {
-      int gravityValue = gravity;
-      View view = this.anchorView;
-      WeakHashMap weakHashMap = ViewHelper.animatorMap;
       // right-aligned gravity: offset from the anchor's right edge
-      if ((Gravity.getAbsoluteGravity(gravityValue, view.getLayoutDirection()) & 7) == 5) {
+      if ((Gravity.getAbsoluteGravity(gravity, anchorView.getLayoutDirection()) & 7) == 5) {
         x -= this.anchorView.getWidth();
       }
       createPopup.setHorizontalOffset(x);

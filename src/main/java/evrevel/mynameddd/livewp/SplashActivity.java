@@ -6,8 +6,6 @@ import android.os.Handler;
 
 /** Launcher: loads the splash interstitial (TaskRunner 9), whose callback then opens MainActivity. */
 public class SplashActivity extends Activity {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -20,9 +20,8 @@ public final class StartActivityForResultAction extends PendingAction {
 
   @Override
   public final void perform() {
-    Intent launchIntent = intent;
-    if (launchIntent != null) {
-      activity.startActivityForResult(launchIntent, requestCode);
+    if (intent != null) {
+      activity.startActivityForResult(intent, requestCode);
     }
   }
 }

@@ -74,14 +74,12 @@ public final class TaskRunner implements Runnable {
    */
   @Override
   public void run() {
-    int type = taskType;
-    Object obj = target;
-    switch (type) {
+    switch (taskType) {
       case 0:
-        ((ComponentActivity) obj).invalidateMenu();
+        ((ComponentActivity) target).invalidateMenu();
         return;
       case 1:
-        androidx.activity.a pending = (androidx.activity.a) obj;
+        androidx.activity.a pending = (androidx.activity.a) target;
         // The stored runnable runs at most once. The field is cleared only after run() returns, so
         // a throw leaves it set.
         Runnable runnable = pending.D;
@@ -92,14 +90,13 @@ public final class TaskRunner implements Runnable {
         }
         return;
       case 2:
-        DeferredRunner.execute((DeferredRunner) obj);
+        DeferredRunner.execute((DeferredRunner) target);
         return;
       case 18:
         persistStrings();
         return;
       case 4:
-        Activity activity = (Activity) obj;
-        Object marker = Defaults.marker;
+        Activity activity = (Activity) target;
         if (activity.isFinishing()) {
           return;
         }
@@ -107,11 +104,9 @@ public final class TaskRunner implements Runnable {
         boolean recreated = false;
         // From API 28 the platform recreate() is used directly.
         if (sdkInt >= 28) {
-          Class threadClass = RecreateHelper.activityThreadClass;
           activity.recreate();
           recreated = true;
         } else {
-          Class threadClass = RecreateHelper.activityThreadClass;
           boolean legacyRelaunch = sdkInt == 26 || sdkInt == 27;
           Method relaunchMethod = RecreateHelper.requestRelaunchMethod;
           // On API 26 and 27 the reflective path needs requestRelaunchMethod. Without it, or
@@ -158,13 +153,12 @@ public final class TaskRunner implements Runnable {
       case 5:
         // "input_method" is the input method service name; flag 0 asks for the keyboard with no
         // extra options.
-        View view = (View) obj;
+        View view = (View) target;
         ((InputMethodManager) view.getContext().getSystemService("input_method"))
             .showSoftInput(view, 0);
         return;
       case 6:
-        AppLifecycleOwner owner = (AppLifecycleOwner) obj;
-        AppLifecycleOwner instance = AppLifecycleOwner.instance;
+        AppLifecycleOwner owner = (AppLifecycleOwner) target;
         int resumedCount = owner.resumedCount;
         // ON_PAUSE goes out only when no activity is resumed. ON_STOP goes out only when none is
         // started and the pause was already sent, so stop never comes before pause.
@@ -180,7 +174,7 @@ public final class TaskRunner implements Runnable {
         return;
       case 7:
         // Draws one wallpaper frame, then schedules the next.
-        LiveWallpaperEngine engine = (LiveWallpaperEngine) obj;
+        LiveWallpaperEngine engine = (LiveWallpaperEngine) target;
         MyWallpaperService myWallpaperService = engine.service;
         SurfaceHolder surfaceHolder = engine.getSurfaceHolder();
         Canvas canvas = null;
@@ -330,8 +324,7 @@ public final class TaskRunner implements Runnable {
         }
         return;
       case 8:
-        SetWallpaperActivity ctx = (SetWallpaperActivity) obj;
-        int flag = SetWallpaperActivity.DEFAULT_FLAG;
+        SetWallpaperActivity ctx = (SetWallpaperActivity) target;
         try {
           Intent intent = new Intent();
           // Opens the system live wallpaper picker with this service preselected; the result comes
@@ -351,25 +344,24 @@ public final class TaskRunner implements Runnable {
         }
 
       case 9:
-        SplashActivity splashActivity = (SplashActivity) obj;
-        int splashFlag = SplashActivity.DEFAULT_FLAG;
+        SplashActivity splashActivity = (SplashActivity) target;
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
         InterstitialAdHelper.load(splashActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdLoadCallback(requestBuilder), new InterstitialLoadCallback(splashActivity, 2));
         return;
       case 10:
-        WorkDispatcher dispatcher = (WorkDispatcher) obj;
+        WorkDispatcher dispatcher = (WorkDispatcher) target;
         // The action runs later on the dispatcher's executor, not on this thread.
         ActionRunnable action = new ActionRunnable(6, dispatcher);
         dispatcher.executor.enqueue(action);
         return;
       case 11:
-        ((CarouselLayoutManager) obj).n0();
+        ((CarouselLayoutManager) target).n0();
         return;
       case 12:
       default:
         // Type 12 and every type not listed, including 3, land here, so target must then be an
         // IntentRequest.
-        IntentRequest request = (IntentRequest) obj;
+        IntentRequest request = (IntentRequest) target;
         Log.w(
             "FirebaseMessaging",
             "Service took too long to process intent: " + request.intent.getAction() + " finishing.");
@@ -377,7 +369,7 @@ public final class TaskRunner implements Runnable {
         request.completion.setResult(null);
         return;
       case 13:
-        SettleTracker tracker = (SettleTracker) obj;
+        SettleTracker tracker = (SettleTracker) target;
         // Cleared first so that another settle step can be posted.
         tracker.posted = false;
         DragHelper dragHelper = tracker.behavior.i;
@@ -394,10 +386,10 @@ public final class TaskRunner implements Runnable {
         tracker.settleTo(tracker.targetState);
         return;
       case 14:
-        ((EndIconToggle) obj).setActive(true);
+        ((EndIconToggle) target).setActive(true);
         return;
       case 15:
-        DropdownIconDelegate dropdownDelegate = (DropdownIconDelegate) obj;
+        DropdownIconDelegate dropdownDelegate = (DropdownIconDelegate) target;
         boolean isPopupShowing = dropdownDelegate.dropdownView.isPopupShowing();
         // Keeps the checked state and the cached flag in line with whether the popup is actually
         // open.
@@ -405,11 +397,10 @@ public final class TaskRunner implements Runnable {
         dropdownDelegate.dropdownShowing = isPopupShowing;
         return;
       case 16:
-        ((TextInputLayout) obj).F.requestLayout();
+        ((TextInputLayout) target).F.requestLayout();
         return;
       case 17:
-        RefreshController toggle = (RefreshController) obj;
-        Object lock = RefreshController.lock;
+        RefreshController toggle = (RefreshController) target;
         toggle.refresh(false);
         return;
     }

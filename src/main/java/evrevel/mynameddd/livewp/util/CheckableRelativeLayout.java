@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import evrevel.mynameddd.livewp.CheckedChangeListener;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Acts as a single Checkable whose state is pushed down to every Checkable nested inside it, such
@@ -19,14 +18,14 @@ import java.util.Iterator;
 public class CheckableRelativeLayout extends RelativeLayout implements Checkable
 {
 
-    public ArrayList checkables;
+    public ArrayList<Checkable> checkables;
     public boolean  checked;
 
-    public CheckableRelativeLayout(Context context, android.util.AttributeSet attributeset)
+    public CheckableRelativeLayout(Context context, AttributeSet attributeset)
     {
         super(context, attributeset);
         checked = false;
-        checkables = new ArrayList(5);
+        checkables = new ArrayList<>(5);
     }
 
     // Recursively gathers every Checkable in the view tree
@@ -79,10 +78,9 @@ public class CheckableRelativeLayout extends RelativeLayout implements Checkable
     public void setChecked(boolean flag)
     {
         checked = flag;
-        Checkable checkable;
-        for (Iterator iterator = checkables.iterator(); iterator.hasNext(); checkable.setChecked(flag))
+        for (Checkable checkable : checkables)
         {
-            checkable = (Checkable) iterator.next();
+            checkable.setChecked(flag);
         }
 
     }
@@ -90,21 +88,12 @@ public class CheckableRelativeLayout extends RelativeLayout implements Checkable
     @Override
     public final void toggle()
     {
-        boolean flag;
-        if (!checked)
-        {
-            flag = true;
-        } else
-        {
-            flag = false;
-        }
-        checked = flag;
+        checked = !checked;
 
         // Each child flips its own state, so children match checked only if they matched before.
-        Checkable checkable;
-        for (Iterator iterator = checkables.iterator(); iterator.hasNext(); checkable.toggle())
+        for (Checkable checkable : checkables)
         {
-            checkable = (Checkable) iterator.next();
+            checkable.toggle();
         }
     }
 }
