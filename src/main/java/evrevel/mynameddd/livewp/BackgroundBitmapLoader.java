@@ -1,6 +1,7 @@
 package evrevel.mynameddd.livewp;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -268,21 +269,19 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
         writer.name("verb").value(verb);
         writer.endObject();
         JsonHelper.writeHeaders(writer, headers);
-        // A null body omits the key entirely. Flag 0 is Base64.DEFAULT, which inserts line breaks
-        // into long output.
+        // A null body omits the key entirely. Base64.DEFAULT inserts line breaks into long output.
         if (body != null) {
-            writer.name("body").value(Base64.encodeToString(body, 0));
+            writer.name("body").value(Base64.encodeToString(body, Base64.DEFAULT));
         }
         writer.endObject();
     }
 
     public final boolean hasNetworkStatePermission(Context context) {
-        // The first call caches the check in values. 0 is PERMISSION_GRANTED and log level 3 is
-        // DEBUG. values must start as null or a Boolean.
+        // The first call caches the check in values, which must start as null or a Boolean.
         if (values == null) {
-            values = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
+            values = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
         }
-        if (!((Boolean) values).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!((Boolean) values).booleanValue() && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
         return ((Boolean) values).booleanValue();
@@ -291,9 +290,9 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
     public final boolean hasWakeLockPermission(Context context) {
         // Same caching as above, kept in prefs.
         if (prefs == null) {
-            prefs = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
+            prefs = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED;
         }
-        if (!((Boolean) prefs).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!((Boolean) prefs).booleanValue() && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
         return ((Boolean) prefs).booleanValue();

@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 public class MenuPopupHelper {
 
   public View anchorView;
-  public int gravity = 8388611;
+  public int gravity = Gravity.START;
   public final PopupDismissListener internalDismissListener = new PopupDismissListener(this);
   public PopupWindow.OnDismissListener dismissListener;
 
@@ -108,7 +108,7 @@ public class MenuPopupHelper {
     createPopup.setShowTitle(showTitle);
     if (useOffsets) {
       // right-aligned gravity: offset from the anchor's right edge
-      if ((Gravity.getAbsoluteGravity(gravity, anchorView.getLayoutDirection()) & 7) == 5) {
+      if ((Gravity.getAbsoluteGravity(gravity, anchorView.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
         x -= this.anchorView.getWidth();
       }
       createPopup.setHorizontalOffset(x);

@@ -109,8 +109,8 @@ public class SettingsActivity extends BaseActivity2 implements View.OnClickListe
                 opacityBar.setColorPicker(picker);
                 opacityBar.setColor(picker.R);
 
-                // This fixed color int is used when no color has been saved yet.
-                int currentColor = preferences.sharedPreferences.getInt("color_pref", -16711936);
+                // Green is used when no color has been saved yet.
+                int currentColor = preferences.sharedPreferences.getInt("color_pref", Color.GREEN);
 
                 // The saved color becomes the picker's old center color, so it stays visible next
                 // to the new choice.

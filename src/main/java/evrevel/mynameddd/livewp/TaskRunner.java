@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -103,11 +104,11 @@ public final class TaskRunner implements Runnable {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean recreated = false;
         // From API 28 the platform recreate() is used directly.
-        if (sdkInt >= 28) {
+        if (sdkInt >= Build.VERSION_CODES.P) {
           activity.recreate();
           recreated = true;
         } else {
-          boolean legacyRelaunch = sdkInt == 26 || sdkInt == 27;
+          boolean legacyRelaunch = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
           Method relaunchMethod = RecreateHelper.requestRelaunchMethod;
           // On API 26 and 27 the reflective path needs requestRelaunchMethod. Without it, or
           // without either stop method, control drops to the plain recreate() below.
@@ -125,7 +126,7 @@ public final class TaskRunner implements Runnable {
                     handler.post(new PostedAction(recreateCallbacks, token, 2));
                     try {
                       // Android 8.0/8.1 relaunch through reflection instead of recreate()
-                      if (sdkInt == 26 || sdkInt == 27) {
+                      if (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) {
                         relaunchMethod.invoke(mainThread, token, null, null, 0, Boolean.FALSE, null, null,
                             Boolean.FALSE, Boolean.FALSE);
                       } else {
@@ -151,10 +152,9 @@ public final class TaskRunner implements Runnable {
         activity.recreate();
         return;
       case 5:
-        // "input_method" is the input method service name; flag 0 asks for the keyboard with no
-        // extra options.
+        // Flag 0 asks for the keyboard with no extra options.
         View view = (View) target;
-        ((InputMethodManager) view.getContext().getSystemService("input_method"))
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
             .showSoftInput(view, 0);
         return;
       case 6:
