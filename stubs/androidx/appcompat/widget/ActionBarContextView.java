@@ -1,5 +1,5 @@
-// Stand-in for appcompat's ActionBarContextView: the code calls its members under the names H, a
-// and b, which the published artifact does not hold.
+// Stand-in for appcompat's ActionBarContextView: the code clears its running animation and sets its
+// visibility through members the published artifact does not expose.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -10,19 +10,19 @@ import android.view.ViewPropertyAnimator;
 public class ActionBarContextView extends View {
 
     /** The running show/hide animation. */
-    public ViewPropertyAnimator H;
+    public ViewPropertyAnimator visibilityAnim;
 
     public ActionBarContextView(Context context) {
         super(context);
     }
 
     /** Shows the bar. */
-    public static void a(ActionBarContextView view) {
+    public static void show(ActionBarContextView view) {
         view.setVisibility(VISIBLE);
     }
 
     /** Sets the bar's visibility. */
-    public static void b(ActionBarContextView view, int visibility) {
+    public static void applyVisibility(ActionBarContextView view, int visibility) {
         view.setVisibility(visibility);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's FileProvider: the code calls FileProvider.c(...), which returns the app's own
-// ProviderPathStrategy; the published artifact holds no such member.
+// Stand-in for androidx.core's FileProvider: the code calls FileProvider.getPathStrategy(...) for the app's
+// own ProviderPathStrategy, which the published artifact does not expose.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -38,14 +38,14 @@ public class FileProvider extends ContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
-        strategy = c(0, context, info.authority);
+        strategy = getPathStrategy(0, context, info.authority);
     }
 
     /**
      * The path strategy of the provider with this authority, read from its FILE_PROVIDER_PATHS meta-data (not
      * cached: the roots follow the context's directories); the int is unused.
      */
-    public static ProviderPathStrategy c(int unused, Context context, String authority) {
+    public static ProviderPathStrategy getPathStrategy(int unused, Context context, String authority) {
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         XmlResourceParser in = info.loadXmlMetaData(pm, "android.support.FILE_PROVIDER_PATHS");

@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment's Fragment: the code adds fragments through members the published
-// artifact does not hold under these names (androidx.fragment.app.k, BackStackRecord's package-private ones).
+// artifact does not expose (BackStackRecord's package-private ones).
 package androidx.fragment.app;
 
 public class Fragment {

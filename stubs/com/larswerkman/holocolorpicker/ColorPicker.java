@@ -1,5 +1,5 @@
-// Stand-in for the HoloColorPicker library's ColorPicker: the code reads members the published artifact
-// does not hold under these names (g0, h0, R).
+// Stand-in for the HoloColorPicker library's ColorPicker: the code sets its bars and reads its colour
+// through fields the published artifact does not expose.
 package com.larswerkman.holocolorpicker;
 
 import android.content.Context;
@@ -19,11 +19,11 @@ public class ColorPicker extends View {
     }
 
     /** The attached saturation/value bar. */
-    public SVBar g0;
+    public SVBar svBar;
     /** The attached opacity bar. */
-    public OpacityBar h0;
+    public OpacityBar opacityBar;
     /** The current colour. */
-    public int R = Color.RED;
+    public int color = Color.RED;
 
     private final float[] hsv = {0f, 1f, 1f};
     private int alpha = 255;
@@ -37,7 +37,7 @@ public class ColorPicker extends View {
     }
 
     public int getColor() {
-        return R;
+        return color;
     }
 
     public void setOldCenterColor(int color) {
@@ -61,10 +61,10 @@ public class ColorPicker extends View {
     }
 
     private void changed() {
-        R = Color.HSVToColor(alpha, hsv);
-        if (g0 != null) g0.setColor(R);
-        if (h0 != null) h0.setColor(R);
-        if (listener != null) listener.onColorChanged(R);
+        color = Color.HSVToColor(alpha, hsv);
+        if (svBar != null) svBar.setColor(color);
+        if (opacityBar != null) opacityBar.setColor(color);
+        if (listener != null) listener.onColorChanged(color);
         invalidate();
     }
 
@@ -103,7 +103,7 @@ public class ColorPicker extends View {
         oval.set(cx - inner, cy - inner, cx + inner, cy + inner);
         paint.setColor(oldColor);
         canvas.drawArc(oval, 90, 180, true, paint);
-        paint.setColor(R);
+        paint.setColor(color);
         canvas.drawArc(oval, 270, 180, true, paint);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the HoloColorPicker library's SVBar, which goes with the stand-in ColorPicker (that library's
-// published ColorPicker does not hold the members the code uses).
+// published ColorPicker does not expose the fields the code uses).
 package com.larswerkman.holocolorpicker;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for appcompat's ActionMenuItemView: the code reads its fields under the names O, M and J,
-// which the published artifact does not hold.
+// Stand-in for appcompat's ActionMenuItemView: the code reads its invoker, invoke handler and item
+// through fields the published artifact does not expose.
 package androidx.appcompat.view.menu;
 
 import android.content.Context;
@@ -12,10 +12,10 @@ import evrevel.mynameddd.livewp.MenuInvoker;
 /** The view of one menu item in an action bar. */
 public class ActionMenuItemView extends View {
 
-    public MenuInvoker O;
-    public ItemInvokeHandler M;
+    public MenuInvoker invoker;
+    public ItemInvokeHandler invokeHandler;
     /** The item this view shows. */
-    public MenuItem J;
+    public MenuItem item;
 
     public ActionMenuItemView(Context context) {
         super(context);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.ActionBarContextView;
  * ignored until the next onModeStarted() clears the flag.
  */
 public final class ActionModeCallbackImpl implements ActionModeCallback {
-    public int closeCode;
+    public int finalVisibility;
     public ActionBarContextView actionBarView;
     public boolean suppressed;
 
@@ -20,8 +20,8 @@ public final class ActionModeCallbackImpl implements ActionModeCallback {
     public final void onModeFinished() {
         if(this.suppressed) return;
         ActionBarContextView actionBar = this.actionBarView;
-        actionBar.H = null;
-        ActionBarContextView.b(actionBar, this.closeCode);
+        actionBar.visibilityAnim = null;
+        ActionBarContextView.applyVisibility(actionBar, this.finalVisibility);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ActionModeCallbackImpl implements ActionModeCallback {
 
     @Override
     public final void onModeStarted() {
-        ActionBarContextView.a(this.actionBarView);
+        ActionBarContextView.show(this.actionBarView);
         this.suppressed = false;
     }
 }

@@ -128,11 +128,11 @@ public final class BackgroundBitmapLoader implements Loader, Provider {
      * get() needs all four arguments to be Suppliers. writeTo needs a String, a String, a Map and
      * a byte[].
      */
-    public BackgroundBitmapLoader(Object obj, Object obj2, Object obj3, Object obj4) {
-        this.base = obj;
-        this.prefs = obj2;
-        this.values = obj3;
-        this.queue = obj4;
+    public BackgroundBitmapLoader(Object base, Object prefs, Object values, Object queue) {
+        this.base = base;
+        this.prefs = prefs;
+        this.values = values;
+        this.queue = queue;
     }
 
     public static Bitmap createColoredBitmap(int color) {

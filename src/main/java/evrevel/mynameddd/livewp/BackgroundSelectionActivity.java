@@ -206,12 +206,12 @@ public class BackgroundSelectionActivity extends BaseActivity implements View.On
 
                 // Each bar is attached to the picker and given the picker's current color before
                 // the stored color is applied.
-                colorPicker.g0 = svBar;
+                colorPicker.svBar = svBar;
                 svBar.setColorPicker(colorPicker);
-                colorPicker.g0.setColor(colorPicker.R);
-                colorPicker.h0 = opacityBar;
+                colorPicker.svBar.setColor(colorPicker.color);
+                colorPicker.opacityBar = opacityBar;
                 opacityBar.setColorPicker(colorPicker);
-                colorPicker.h0.setColor(colorPicker.R);
+                colorPicker.opacityBar.setColor(colorPicker.color);
                 // The stored color, or black if none, is shown as the old color for comparison.
                 colorPicker.setOldCenterColor(prefs.sharedPreferences.getInt("background_color_pref", Color.BLACK));
 

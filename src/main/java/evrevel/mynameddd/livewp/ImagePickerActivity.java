@@ -91,7 +91,7 @@ public class ImagePickerActivity extends BaseActivity2 {
 
         File file = new File(directory, photoName);
 
-        ProviderPathStrategy pathStrategy = FileProvider.c(
+        ProviderPathStrategy pathStrategy = FileProvider.getPathStrategy(
                 0,
                 this,
                 getPackageName() + ".provider");

@@ -35,10 +35,10 @@ public final class ListFieldSchema extends ListSchemaBase {
     }
     Class<?> listClass = list.getClass();
     if (unmodifiableListType.isAssignableFrom(listClass)) {
-      ArrayList arrayList2 = new ArrayList(list.size() + extraCapacity);
-      arrayList2.addAll(list);
-      UnsafeAccess.putObject(offset, message, arrayList2);
-      return arrayList2;
+      ArrayList copy = new ArrayList(list.size() + extraCapacity);
+      copy.addAll(list);
+      UnsafeAccess.putObject(offset, message, copy);
+      return copy;
     } else if (list instanceof ReadOnlyStringList) {
       LazyStringArray copy = new LazyStringArray(list.size() + extraCapacity);
       copy.addAll(copy.size(), list);
@@ -70,24 +70,24 @@ public final class ListFieldSchema extends ListSchemaBase {
    */
   @Override
   public final void makeImmutable(long offset, Object message) {
-    List list;
-    List list2 = (List) UnsafeAccess.getObject(offset, message);
-    if (list2 instanceof LazyStrings) {
-      list = ((LazyStrings) list2).unmodifiableView();
-    } else if (!unmodifiableListType.isAssignableFrom(list2.getClass())) {
-      if ((list2 instanceof PrimitiveList) && (list2 instanceof ProtoList)) {
-        AbstractProtoList protoListBase = (AbstractProtoList) list2;
+    List immutableList;
+    List list = (List) UnsafeAccess.getObject(offset, message);
+    if (list instanceof LazyStrings) {
+      immutableList = ((LazyStrings) list).unmodifiableView();
+    } else if (!unmodifiableListType.isAssignableFrom(list.getClass())) {
+      if ((list instanceof PrimitiveList) && (list instanceof ProtoList)) {
+        AbstractProtoList protoListBase = (AbstractProtoList) list;
         if (protoListBase.mutable) {
           protoListBase.mutable = false;
           return;
         }
         return;
       }
-      list = Collections.unmodifiableList(list2);
+      immutableList = Collections.unmodifiableList(list);
     } else {
       return;
     }
-    UnsafeAccess.putObject(offset, message, list);
+    UnsafeAccess.putObject(offset, message, immutableList);
   }
 
   /**
@@ -97,14 +97,14 @@ public final class ListFieldSchema extends ListSchemaBase {
   @Override
   public final void mergeLists(long offset, Object message, Object other) {
     List list = (List) UnsafeAccess.getObject(offset, other);
-    List mutableListAt = mutableListAt(offset, message, list.size());
-    int size = mutableListAt.size();
-    int size2 = list.size();
-    if (size > 0 && size2 > 0) {
-      mutableListAt.addAll(list);
+    List mutableList = mutableListAt(offset, message, list.size());
+    int size = mutableList.size();
+    int otherSize = list.size();
+    if (size > 0 && otherSize > 0) {
+      mutableList.addAll(list);
     }
     if (size > 0) {
-      list = mutableListAt;
+      list = mutableList;
     }
     UnsafeAccess.putObject(offset, message, list);
   }

@@ -15,7 +15,7 @@ public final class MenuItemViewHolder extends ViewHolder {
     public final Action getAction() {
         // Returns null when either the invoker or its task runner is missing. The invoker must be
         // an ItemHolder.
-        MenuInvoker invoker = menuItemView.O;
+        MenuInvoker invoker = menuItemView.invoker;
         MenuAction action = null;
         if (invoker != null) {
             MenuPopupHelper runner = ((ItemHolder) invoker).owner.taskRunner;
@@ -29,9 +29,9 @@ public final class MenuItemViewHolder extends ViewHolder {
     @Override
     public final boolean invokeItem() {
         ActionMenuItemView view = menuItemView;
-        ItemInvokeHandler handler = view.M;
+        ItemInvokeHandler handler = view.invokeHandler;
         // True only when the handler accepts the item and an enabled action exists.
-        if (handler != null && handler.canInvoke(view.J)) {
+        if (handler != null && handler.canInvoke(view.item)) {
             Action action = getAction();
             return action != null && action.isEnabled();
         }

@@ -66,21 +66,21 @@ public class MenuPopupHelper {
       boolean cascading =
           Math.min(point.x, point.y)
               >= context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width);
-      BaseMenuPopup cascadingMenuPopup;
+      BaseMenuPopup menuPopup;
       if (cascading) {
-        cascadingMenuPopup =
+        menuPopup =
             new CascadingPopup(context, anchorView, defStyleAttr, defStyleRes, forceShowIcon);
       } else {
-        cascadingMenuPopup =
+        menuPopup =
             new SimpleMenuPopup(defStyleAttr, defStyleRes, context, anchorView, menuBuilder, forceShowIcon);
       }
-      cascadingMenuPopup.addMenu(menuBuilder);
-      cascadingMenuPopup.setOnDismissListener(internalDismissListener);
-      cascadingMenuPopup.setAnchorView(anchorView);
-      cascadingMenuPopup.setCallback(presenterCallback);
-      cascadingMenuPopup.setOverlapAnchor(overlapAnchor);
-      cascadingMenuPopup.setGravity(gravity);
-      popup = cascadingMenuPopup;
+      menuPopup.addMenu(menuBuilder);
+      menuPopup.setOnDismissListener(internalDismissListener);
+      menuPopup.setAnchorView(anchorView);
+      menuPopup.setCallback(presenterCallback);
+      menuPopup.setOverlapAnchor(overlapAnchor);
+      menuPopup.setGravity(gravity);
+      popup = menuPopup;
     }
     return popup;
   }
@@ -104,15 +104,15 @@ public class MenuPopupHelper {
   }
 
   public final void showAt(int x, int y, boolean useOffsets, boolean showTitle) {
-    BaseMenuPopup createPopup = createPopup();
-    createPopup.setShowTitle(showTitle);
+    BaseMenuPopup menuPopup = createPopup();
+    menuPopup.setShowTitle(showTitle);
     if (useOffsets) {
       // right-aligned gravity: offset from the anchor's right edge
       if ((Gravity.getAbsoluteGravity(gravity, anchorView.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
         x -= this.anchorView.getWidth();
       }
-      createPopup.setHorizontalOffset(x);
-      createPopup.setVerticalOffset(y);
+      menuPopup.setHorizontalOffset(x);
+      menuPopup.setVerticalOffset(y);
       // The epicenter is a 48 dp square centred on the offset point. At density 2.0, halfSize is
       // 48, so the square spans 96 px.
       int halfSize = (int) ((this.context.getResources().getDisplayMetrics().density * 48.0f) / 2.0f);
@@ -121,8 +121,8 @@ public class MenuPopupHelper {
       rect.right = x + halfSize;
       rect.top = y - halfSize;
       rect.bottom = y + halfSize;
-      createPopup.epicenterBounds = rect;
+      menuPopup.epicenterBounds = rect;
     }
-    createPopup.show();
+    menuPopup.show();
   }
 }

@@ -16,7 +16,7 @@ public class MyWallpaperService extends WallpaperService {
     public MyWallpaperService serviceInstance;
 
     public static int DEFAULT_MODE = 1;
-    public int frameRate = 120;
+    public int delayFactor = 120;
     public int textSize;
 
     @Override

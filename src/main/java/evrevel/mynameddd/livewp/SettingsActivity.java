@@ -101,13 +101,13 @@ public class SettingsActivity extends BaseActivity2 implements View.OnClickListe
                 TextView hexCode = colorPickerView.findViewById(R.id.hex_code);
 
                 // Each bar is stored on the picker and then handed the picker. After that, the bar
-                // starts from picker.R.
-                picker.g0 = svBar;
+                // starts from picker.color.
+                picker.svBar = svBar;
                 svBar.setColorPicker(picker);
-                svBar.setColor(picker.R);
-                picker.h0 = opacityBar;
+                svBar.setColor(picker.color);
+                picker.opacityBar = opacityBar;
                 opacityBar.setColorPicker(picker);
-                opacityBar.setColor(picker.R);
+                opacityBar.setColor(picker.color);
 
                 // Green is used when no color has been saved yet.
                 int currentColor = preferences.sharedPreferences.getInt("color_pref", Color.GREEN);

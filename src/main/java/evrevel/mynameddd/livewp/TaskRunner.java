@@ -83,10 +83,10 @@ public final class TaskRunner implements Runnable {
         androidx.activity.a pending = (androidx.activity.a) target;
         // The stored runnable runs at most once. The field is cleared only after run() returns, so
         // a throw leaves it set.
-        Runnable runnable = pending.D;
+        Runnable runnable = pending.runnable;
         if (runnable != null) {
           runnable.run();
-          pending.D = null;
+          pending.runnable = null;
           return;
         }
         return;
@@ -183,8 +183,8 @@ public final class TaskRunner implements Runnable {
           // lockCanvas can return null. The frame is then skipped, but the next one is still
           // scheduled.
           if (canvas != null) {
-            // frameRate counts half-second steps until the next frame
-            myWallpaperService.frameRate = 120;
+            // delayFactor counts half-second steps until the next frame
+            myWallpaperService.delayFactor = 120;
             // rebuild the cached images once after the settings changed
             if (myWallpaperService.prefs.sharedPreferences.getBoolean("settings_pref", false)) {
               // The flag is cleared before rebuilding, so a failed rebuild is not retried here. A
@@ -267,7 +267,7 @@ public final class TaskRunner implements Runnable {
             if (myWallpaperService.prefs.sharedPreferences.getBoolean("random_color_pref", false)) {
               // Random colours use a 1 × 500 ms frame delay so the colour keeps changing.
               // Otherwise the delay is 120 × 500 ms, one frame a minute.
-              myWallpaperService.frameRate = 1;
+              myWallpaperService.delayFactor = 1;
               Random random = new Random();
               textColor = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
             }
@@ -320,7 +320,7 @@ public final class TaskRunner implements Runnable {
         // invisible.
         engineHandler.removeCallbacks(drawRunner);
         if (engine.visible) {
-          engineHandler.postDelayed(drawRunner, myWallpaperService.frameRate * 500L);
+          engineHandler.postDelayed(drawRunner, myWallpaperService.delayFactor * 500L);
         }
         return;
       case 8:
@@ -372,13 +372,13 @@ public final class TaskRunner implements Runnable {
         SettleTracker tracker = (SettleTracker) target;
         // Cleared first so that another settle step can be posted.
         tracker.posted = false;
-        DragHelper dragHelper = tracker.behavior.i;
-        // Once settling has ended, the final state is applied only when h is 2. Otherwise settleTo
-        // is called again with the same target state.
+        DragHelper dragHelper = tracker.behavior.viewDragHelper;
+        // Once settling has ended, the final state is applied only when the state is 2. Otherwise
+        // settleTo is called again with the same target state.
         if (dragHelper == null || !dragHelper.continueSettling()) {
           SideSheetBehavior sideSheetBehavior = tracker.behavior;
-          if (sideSheetBehavior.h == 2) {
-            sideSheetBehavior.s(tracker.targetState);
+          if (sideSheetBehavior.state == 2) {
+            sideSheetBehavior.setStateInternal(tracker.targetState);
             return;
           }
           return;

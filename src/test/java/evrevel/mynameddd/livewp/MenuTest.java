@@ -70,14 +70,14 @@ public class MenuTest {
         var holder = new MenuItemViewHolder(view);
         assertNull(holder.getAction());
         var owner = new ItemHolder.Owner();
-        view.O = new ItemHolder(owner);
+        view.invoker = new ItemHolder(owner);
         assertNull(holder.getAction());
         owner.taskRunner = helper;
         assertSame(helper.createPopup(), holder.getAction());
         assertFalse(holder.invokeItem());
-        view.M = item -> item != null;
+        view.invokeHandler = item -> item != null;
         assertFalse(holder.invokeItem());
-        view.J = new RoboMenuItem();
+        view.item = new RoboMenuItem();
         assertFalse(holder.invokeItem());
         helper.showAt(0, 0, false, false);
         assertTrue(holder.invokeItem());
@@ -88,16 +88,16 @@ public class MenuTest {
         var bar = new ActionBarContextView(RuntimeEnvironment.getApplication());
         bar.setVisibility(View.GONE);
         var callback = new ActionModeCallbackImpl(bar);
-        callback.closeCode = View.INVISIBLE;
+        callback.finalVisibility = View.INVISIBLE;
         callback.onModeStarted();
         assertEquals(View.VISIBLE, bar.getVisibility());
-        bar.H = bar.animate();
+        bar.visibilityAnim = bar.animate();
         callback.suppressFinish();
         callback.onModeFinished();
         assertEquals(View.VISIBLE, bar.getVisibility());
         callback.onModeStarted();
         callback.onModeFinished();
-        assertNull(bar.H);
+        assertNull(bar.visibilityAnim);
         assertEquals(View.INVISIBLE, bar.getVisibility());
     }
 }

@@ -69,10 +69,10 @@ public class TaskRunnerTest {
     public void runnablesRunOnceDeferredOrOnExecutor() {
         int[] n = {0};
         var pending = new androidx.activity.a();
-        pending.D = () -> n[0]++;
+        pending.runnable = () -> n[0]++;
         run(1, pending);
         run(1, pending);
-        assertNull(pending.D);
+        assertNull(pending.runnable);
         run(2, new DeferredRunner(() -> n[0]++));
         var queue = new ArrayList<Runnable>();
         run(10, new WorkDispatcher(queue::add, () -> n[0]++));
@@ -123,21 +123,21 @@ public class TaskRunnerTest {
     public void settleStep() {
         var sheet = new View(RuntimeEnvironment.getApplication());
         var behavior = new com.google.android.material.sidesheet.SideSheetBehavior();
-        behavior.i = new DragHelper(sheet);
-        behavior.h = 2;
+        behavior.viewDragHelper = new DragHelper(sheet);
+        behavior.state = 2;
         var tracker = new SettleTracker(behavior, sheet);
         tracker.targetState = 3;
-        behavior.i.scroller.startScroll(0, 0, 100, 0, 1000);
+        behavior.viewDragHelper.scroller.startScroll(0, 0, 100, 0, 1000);
         run(13, tracker);
         assertTrue(tracker.posted);
-        assertEquals(2, behavior.h);
-        behavior.i.scroller.abortAnimation();
+        assertEquals(2, behavior.state);
+        behavior.viewDragHelper.scroller.abortAnimation();
         run(13, tracker);
         assertFalse(tracker.posted);
-        assertEquals(3, behavior.h);
-        behavior.h = 1;
+        assertEquals(3, behavior.state);
+        behavior.state = 1;
         run(13, tracker);
-        assertEquals(1, behavior.h);
+        assertEquals(1, behavior.state);
     }
 
     @Test
