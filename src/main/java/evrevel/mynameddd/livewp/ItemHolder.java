@@ -10,6 +10,6 @@ public class ItemHolder implements MenuInvoker {
 
     /** Holds the popup helper of the menu, null while there is none. */
     public static class Owner {
-        public MenuPopupHelper taskRunner;
+        public MenuPopupHelper popupHelper;
     }
 }

@@ -8,10 +8,9 @@ import java.util.Map;
 public final class JsonHelper {
 
     /** Writes "headers": an object with one string member per entry of the map. */
-    public static void writeHeaders(JsonWriter writer, Map headers) throws IOException {
+    public static void writeHeaders(JsonWriter writer, Map<?, ?> headers) throws IOException {
         writer.name("headers").beginObject();
-        for (Object entry : headers.entrySet()) {
-            Map.Entry header = (Map.Entry) entry;
+        for (Map.Entry<?, ?> header : headers.entrySet()) {
             writer.name(String.valueOf(header.getKey())).value(String.valueOf(header.getValue()));
         }
         writer.endObject();

@@ -13,14 +13,14 @@ public final class MenuItemViewHolder extends ViewHolder {
 
     @Override
     public final Action getAction() {
-        // Returns null when either the invoker or its task runner is missing. The invoker must be
+        // Returns null when either the invoker or its popup helper is missing. The invoker must be
         // an ItemHolder.
         MenuInvoker invoker = menuItemView.invoker;
         MenuAction action = null;
         if (invoker != null) {
-            MenuPopupHelper runner = ((ItemHolder) invoker).owner.taskRunner;
-            if (runner != null) {
-                action = runner.createPopup();
+            MenuPopupHelper popupHelper = ((ItemHolder) invoker).owner.popupHelper;
+            if (popupHelper != null) {
+                action = popupHelper.createPopup();
             }
         }
         return action;

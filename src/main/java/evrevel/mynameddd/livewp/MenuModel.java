@@ -7,8 +7,4 @@ public final class MenuModel {
 
   public CharSequence title;
   public final ArrayList<CharSequence> items = new ArrayList<>();
-
-  public void add(CharSequence item) {
-    items.add(item);
-  }
 }

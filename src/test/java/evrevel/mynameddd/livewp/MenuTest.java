@@ -72,7 +72,7 @@ public class MenuTest {
         var owner = new ItemHolder.Owner();
         view.invoker = new ItemHolder(owner);
         assertNull(holder.getAction());
-        owner.taskRunner = helper;
+        owner.popupHelper = helper;
         assertSame(helper.createPopup(), holder.getAction());
         assertFalse(holder.invokeItem());
         view.invokeHandler = item -> item != null;
