@@ -19,9 +19,8 @@ public final class ActionModeCallbackImpl implements ActionModeCallback {
     @Override
     public final void onModeFinished() {
         if(this.suppressed) return;
-        ActionBarContextView actionBar = this.actionBarView;
-        actionBar.visibilityAnim = null;
-        ActionBarContextView.applyVisibility(actionBar, this.finalVisibility);
+        this.actionBarView.visibilityAnim = null;
+        ActionBarContextView.applyVisibility(this.actionBarView, this.finalVisibility);
     }
 
     @Override

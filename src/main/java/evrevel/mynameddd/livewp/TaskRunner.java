@@ -23,7 +23,6 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
@@ -376,9 +375,8 @@ public final class TaskRunner implements Runnable {
         // Once settling has ended, the final state is applied only when the state is 2. Otherwise
         // settleTo is called again with the same target state.
         if (dragHelper == null || !dragHelper.continueSettling()) {
-          SideSheetBehavior sideSheetBehavior = tracker.behavior;
-          if (sideSheetBehavior.state == 2) {
-            sideSheetBehavior.setStateInternal(tracker.targetState);
+          if (tracker.behavior.state == 2) {
+            tracker.behavior.setStateInternal(tracker.targetState);
             return;
           }
           return;
